@@ -9,8 +9,8 @@ import prisavel.net.mapsv3_java.poidatabase.Poi
  * One row of the POI list: a map POI, a map way, a POI from the database, or an ad.
  */
 data class PoiListItem(
-    val pointOfInterest: PointOfInterest? = null,
-    val way: Way? = null,
-    val poiSearch: Poi? = null,
-    val isAd: Boolean = false,
+    val pointOfInterest: PointOfInterest?,
+    val way: Way?,
+    val poiSearch: Poi?,
+    val isAd: Boolean,
 )
