@@ -59,15 +59,11 @@ public class HomeViewModelTest {
         assertEquals(347, preferences.getInt("LAST_MAP_UPDATED_APP_VERSION", 0));
 
         Files.write(database.toPath(), "old".getBytes());
-        HomeViewModel again = new HomeViewModel();
-        again.loadMap(context);
-        idleUntil(() -> again.getIsMapLoaded().getValue());
+        load(new HomeViewModel());
         assertEquals("old", new String(Files.readAllBytes(database.toPath())));
 
         database.delete();
-        HomeViewModel missing = new HomeViewModel();
-        missing.loadMap(context);
-        idleUntil(() -> missing.getIsMapLoaded().getValue());
+        load(new HomeViewModel());
         assertArrayEquals(asset, Files.readAllBytes(database.toPath()));
     }
 
@@ -104,8 +100,12 @@ public class HomeViewModelTest {
     }
 
     private void load() {
-        model.loadMap(context);
-        idleUntil(() -> model.getIsMapLoaded().getValue());
+        load(model);
+    }
+
+    private void load(HomeViewModel viewModel) {
+        viewModel.loadMap(context);
+        idleUntil(() -> viewModel.getIsMapLoaded().getValue());
     }
 
     private List<Poi> query(String selectorNodes, String selectorWays, BoundingBox box, PoiType type) {
