@@ -40,14 +40,19 @@ class PoiListAdapter(
 
     override fun onBindViewHolder(holder: PoiListItemViewHolder, position: Int) {
         val poiListItem = getItem(position)
-        // Ad items return before any view is touched, so this method does not bind them.
+        // Holders are recycled, so an ad row shows the ad template, hides the POI layout and drops
+        // the click handler of the row it showed before.
         if(poiListItem.isAd){
+            holder.my_template.visibility = View.VISIBLE
+            holder.poiLayout.visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
             return
         }
         // Holders are recycled, so a non-ad row must hide the ad template and show the POI layout
         // itself.
         holder.my_template.visibility = View.GONE
         holder.poiLayout.visibility = View.VISIBLE
+        holder.poiNameTextView.text = ""
         val pointOfInterest = poiListItem.pointOfInterest
         // If more than one of pointOfInterest, way and poiSearch is set, the later block
         // overwrites the name and details written by the earlier one.
@@ -74,7 +79,8 @@ class PoiListAdapter(
                     holder.imageButtonAddFuelDetails.visibility = if(appId == "com.example.colombo_sri_lanka.offline.navigation" ||
                         appId == "com.example.srilanka.offline.navigation") View.VISIBLE else View.GONE
                     holder.imageButtonAddFuelDetails.setOnClickListener {
-                        val adapterPosition = position
+                        val adapterPosition = holder.bindingAdapterPosition
+                        if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                         val poiListItem = getItem(adapterPosition)
                         onSelectPoiListItemListener.onAddFuelDetails(adapterPosition, poiListItem)
                     }
@@ -112,7 +118,8 @@ class PoiListAdapter(
                     holder.imageButtonAddFuelDetails.visibility = if(appId == "com.example.colombo_sri_lanka.offline.navigation" ||
                         appId == "com.example.srilanka.offline.navigation") View.VISIBLE else View.GONE
                     holder.imageButtonAddFuelDetails.setOnClickListener {
-                        val adapterPosition = position
+                        val adapterPosition = holder.bindingAdapterPosition
+                        if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                         val poiListItem = getItem(adapterPosition)
                         onSelectPoiListItemListener.onAddFuelDetails(adapterPosition, poiListItem)
                     }
@@ -149,7 +156,8 @@ class PoiListAdapter(
             holder.poiDetailsTextView.text = details
         }
         holder.itemView.setOnClickListener {
-            val adapterPosition = position
+            val adapterPosition = holder.bindingAdapterPosition
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val poiListItem = getItem(adapterPosition)
             onSelectPoiListItemListener.onSelectPoiListItem(adapterPosition, poiListItem)
         }
@@ -161,7 +169,8 @@ class PoiListAdapter(
         holder.imageButtonNavigation.setOnClickListener {
             // onNavigate takes a non-null GeoPoint, so a click without one does nothing.
             if( geoPoint != null ) {
-                val adapterPosition = position
+                val adapterPosition = holder.bindingAdapterPosition
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val poiListItem = getItem(adapterPosition)
                 onSelectPoiListItemListener.onNavigate(adapterPosition, poiListItem, geoPoint)
             }

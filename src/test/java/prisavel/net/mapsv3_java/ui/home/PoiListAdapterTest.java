@@ -2,9 +2,13 @@ package prisavel.net.mapsv3_java.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static prisavel.net.mapsv3_java.MainLooper.idleUntil;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.View.MeasureSpec;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +49,9 @@ public class PoiListAdapterTest {
 
     @Test
     public void showsAPoiOfTheDatabaseAndHandsClicksToTheListener() {
-        PoiListAdapter.PoiListItemViewHolder row = bind(POSITION, new PoiListItem(null, null, poi("INA Savska", "fuel", "kiosk"), false));
+        PoiListItem fuel = new PoiListItem(null, null, poi("INA Savska", "fuel", "kiosk"), false);
+        RecyclerView list = show(POSITION, fuel);
+        PoiListAdapter.PoiListItemViewHolder row = row(list, 0);
         assertEquals("INA Savska", row.getPoiNameTextView().getText().toString());
         assertEquals("fuel, kiosk", row.getPoiDetailsTextView().getText().toString());
         assertEquals(View.GONE, row.getImageButtonAddFuelDetails().getVisibility());
@@ -55,40 +61,69 @@ public class PoiListAdapterTest {
         row.getImageButtonNavigation().performClick();
         row.getImageButtonAddFuelDetails().performClick();
         assertEquals(List.of("select 0 INA Savska", "navigate 0 INA Savska from " + POSITION, "fuel 0 INA Savska"), calls);
+
+        // A row that moves without being bound again reports its own item at its new position.
+        calls.clear();
+        ((PoiListAdapter) list.getAdapter()).submitList(List.of(new PoiListItem(null, null, poi("Tifon", "fuel", null), false), fuel));
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        row.itemView.performClick();
+        assertEquals(List.of("select 1 INA Savska"), calls);
     }
 
     @Test
     public void showsMapPoisAndWaysAsNameAndTagLines() {
         List<Tag> tags = List.of(new Tag("name", "Trg bana Jelacica"), new Tag("highway", "pedestrian"), new Tag("surface", "paving_stones"));
-        PoiListAdapter.PoiListItemViewHolder way = bind(null, new PoiListItem(null, new Way((byte) 0, tags, new GeoPoint[0][], POSITION), null, false));
+        RecyclerView list = show(null, new PoiListItem(null, new Way((byte) 0, tags, new GeoPoint[0][], POSITION), null, false),
+                new PoiListItem(null, null, poi(null, "fuel", null), false));
+        PoiListAdapter.PoiListItemViewHolder way = row(list, 0);
         assertEquals("Trg bana Jelacica", way.getPoiNameTextView().getText().toString());
         assertEquals("highway=pedestrian\nsurface=paving_stones\n", way.getPoiDetailsTextView().getText().toString());
+        // The holder, bound again to a POI without a name, does not keep the way's name.
+        ((PoiListAdapter) list.getAdapter()).onBindViewHolder(way, 1);
+        assertEquals("", way.getPoiNameTextView().getText().toString());
 
         List<Tag> poiTags = List.of(new Tag("amenity", "cafe"), new Tag("name", "Kava Bar"));
-        PoiListAdapter.PoiListItemViewHolder poi = bind(null, new PoiListItem(new PointOfInterest((byte) 0, poiTags, POSITION), null, null, false));
+        PoiListAdapter.PoiListItemViewHolder poi = row(show(null, new PoiListItem(new PointOfInterest((byte) 0, poiTags, POSITION), null, null, false)), 0);
         assertEquals("Kava Bar", poi.getPoiNameTextView().getText().toString());
         assertEquals("amenity=cafe\n", poi.getPoiDetailsTextView().getText().toString());
     }
 
     @Test
-    public void leavesAdsAloneAndNavigationHiddenWithoutALocation() {
-        PoiListAdapter.PoiListItemViewHolder ad = bind(POSITION, new PoiListItem(null, null, poi("Vinodol", "restaurant", null), true));
-        assertEquals("", ad.getPoiNameTextView().getText().toString());
-        assertEquals(View.GONE, ad.getImageButtonNavigation().getVisibility());
+    public void showsAdsInTheTemplateAndHidesNavigationWithoutALocation() {
+        RecyclerView list = show(POSITION, new PoiListItem(null, null, poi("Vinodol", "restaurant", null), false),
+                new PoiListItem(null, null, poi("Vinodol", "restaurant", null), true));
+        // The holder of a POI row, bound again to an ad, shows the ad template alone and takes no clicks.
+        PoiListAdapter.PoiListItemViewHolder ad = row(list, 0);
+        ((PoiListAdapter) list.getAdapter()).onBindViewHolder(ad, 1);
+        assertEquals(View.VISIBLE, ad.getMy_template().getVisibility());
+        assertEquals(View.GONE, ad.getPoiLayout().getVisibility());
         assertFalse(ad.itemView.hasOnClickListeners());
 
-        PoiListAdapter.PoiListItemViewHolder row = bind(null, new PoiListItem(null, null, poi("Vinodol", "restaurant", null), false));
+        PoiListAdapter.PoiListItemViewHolder row = row(show(null, new PoiListItem(null, null, poi("Vinodol", "restaurant", null), false)), 0);
         assertEquals(View.GONE, row.getImageButtonNavigation().getVisibility());
         row.getImageButtonNavigation().performClick();
         assertEquals(List.of(), calls);
     }
 
-    private PoiListAdapter.PoiListItemViewHolder bind(GeoPoint location, PoiListItem item) {
+    private RecyclerView show(GeoPoint location, PoiListItem... items) {
         PoiListAdapter adapter = new PoiListAdapter(location, listener);
-        adapter.submitList(List.of(item));
-        PoiListAdapter.PoiListItemViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
-        adapter.bindViewHolder(holder, 0);
-        return holder;
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setItemAnimator(null);
+        list.setAdapter(adapter);
+        adapter.submitList(List.of(items));
+        layout(list);
+        return list;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    private static PoiListAdapter.PoiListItemViewHolder row(RecyclerView list, int position) {
+        return (PoiListAdapter.PoiListItemViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     private static Poi poi(String name, String amenity, String shop) {
