@@ -87,22 +87,22 @@ public interface PoiDao {
     LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonELargerThanLonWAmenity(String selectorNodes, String selectorWays, double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
 
     @Query(SELECT + TOURISM + BOX_ACROSS_BOTH)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonE(String selectorNodes, String selectorWays, double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonE(String selectorNodes, String selectorWays, double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
 
     @Query(SELECT + SHOP + BOX_ACROSS_BOTH)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEShop(String selectorNodes, double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEShop(String selectorNodes, double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
 
     @Query(SELECT + TOURISM_ONLY + BOX_ACROSS_BOTH)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonETourismOnly(double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonETourismOnly(double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
 
     @Query(SELECT + HIGHWAY_ONLY + BOX_ACROSS_BOTH)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEHighwayOnly(double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEHighwayOnly(double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
 
     @Query(SELECT + RAILWAY_ONLY + BOX_ACROSS_BOTH)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonERailwayOnly(double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonERailwayOnly(double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
 
     @Query(SELECT + AMENITY + BOX_ACROSS_BOTH)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEAmenity(String selectorNodes, String selectorWays, double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEAmenity(String selectorNodes, String selectorWays, double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);
 
     @Query(SELECT + TOURISM + BOX)
     LiveData<List<Poi>> getFixedSearchForBoundingBox(String selectorNodes, String selectorWays, double latitudeMin, double latitudeMax, double longitudeMin, double longitudeMax);

@@ -325,7 +325,7 @@ public class HomeViewModel extends ViewModel {
                 return MapsApplication.Companion
                         .getPoiDatabase()
                         .poiDao()
-                        .getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonE(selectorNodes,
+                        .getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonE(selectorNodes,
                                 selectorWays,
                                 latitudeMin,
                                 latitudeMax,
@@ -335,7 +335,7 @@ public class HomeViewModel extends ViewModel {
                 return MapsApplication.Companion
                         .getPoiDatabase()
                         .poiDao()
-                        .getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEShop(selectorNodes,
+                        .getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEShop(selectorNodes,
                                 latitudeMin,
                                 latitudeMax,
                                 longitudeMin,
@@ -344,7 +344,7 @@ public class HomeViewModel extends ViewModel {
                 return MapsApplication.Companion
                         .getPoiDatabase()
                         .poiDao()
-                        .getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonETourismOnly(latitudeMin,
+                        .getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonETourismOnly(latitudeMin,
                                 latitudeMax,
                                 longitudeMin,
                                 longitudeMax);
@@ -352,7 +352,7 @@ public class HomeViewModel extends ViewModel {
                 return MapsApplication.Companion
                         .getPoiDatabase()
                         .poiDao()
-                        .getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEHighwayOnly(latitudeMin,
+                        .getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEHighwayOnly(latitudeMin,
                                 latitudeMax,
                                 longitudeMin,
                                 longitudeMax);
@@ -360,7 +360,7 @@ public class HomeViewModel extends ViewModel {
                 return MapsApplication.Companion
                         .getPoiDatabase()
                         .poiDao()
-                        .getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonERailwayOnly(latitudeMin,
+                        .getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonERailwayOnly(latitudeMin,
                                 latitudeMax,
                                 longitudeMin,
                                 longitudeMax);
@@ -368,7 +368,7 @@ public class HomeViewModel extends ViewModel {
                 return MapsApplication.Companion
                         .getPoiDatabase()
                         .poiDao()
-                        .getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEAmenity(selectorNodes,
+                        .getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEAmenity(selectorNodes,
                                 selectorWays,
                                 latitudeMin,
                                 latitudeMax,
